@@ -1,0 +1,8 @@
+package demo;
+
+public interface LoginCallback {
+    /**
+     * On code 0, uid and ssid hold the account values. On any other code both are empty strings.
+     */
+    void onLoginResult(int code,String uid,String ssid);
+}

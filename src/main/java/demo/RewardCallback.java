@@ -1,0 +1,9 @@
+package demo;
+
+public interface RewardCallback {
+    /**
+     * flag is true only if the reward fired before close. It is false on close without reward or
+     * on ad error.
+     */
+    void onRewardClosed(boolean flag);
+}
