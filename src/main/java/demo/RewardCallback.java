@@ -3,7 +3,7 @@ package demo;
 public interface RewardCallback {
     /**
      * flag is true only if the reward fired before close. It is false on close without reward or
-     * on ad error.
+     * on ad or load error.
      */
     void onRewardClosed(boolean flag);
 }

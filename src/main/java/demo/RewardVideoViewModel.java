@@ -55,14 +55,19 @@ public class RewardVideoViewModel extends AndroidViewModel {
     private MMAdRewardVideo.RewardVideoAdListener adLoadListener = new MMAdRewardVideo.RewardVideoAdListener() {
         @Override
         public void onRewardVideoAdLoaded(MMRewardVideoAd mimoRewardVideoAd) {
-            // A null ad is reported as error code -100 and is not shown.
+            // A null ad is reported as error code -100 and is not shown; the listener gets false.
             if (mimoRewardVideoAd != null) {
+                // The earlier ad is destroyed before it is replaced.
+                if (rewardAdLiveData.getValue() != null)
+                    rewardAdLiveData.getValue().destroy();
                 rewardAdLiveData.setValue(mimoRewardVideoAd);
                 // showAd2 runs before loadPending is cleared.
                 if(loadPending)
                     showAd2();
             } else {
                 errorLiveData.setValue(new MMAdError(-100));
+                if(rewardListener!=null)
+                    rewardListener.onRewardClosed(false);
             }
             loadPending = false;
         }
@@ -70,6 +75,8 @@ public class RewardVideoViewModel extends AndroidViewModel {
         @Override
         public void onRewardVideoAdLoadError(MMAdError mimoAdError) {
             errorLiveData.setValue(mimoAdError);
+            if(rewardListener!=null)
+                rewardListener.onRewardClosed(false);
             loadPending= false;
         }
     };
@@ -159,7 +166,7 @@ public class RewardVideoViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        // Only the last loaded ad is destroyed; earlier ones were replaced in the LiveData.
+        // Earlier ads were destroyed when replaced; only the last loaded ad is left.
         MMRewardVideoAd mimoRewardVideoAd = rewardAdLiveData.getValue();
         if (mimoRewardVideoAd != null) {
             mimoRewardVideoAd.destroy();

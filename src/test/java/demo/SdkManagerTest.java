@@ -79,6 +79,7 @@ public class SdkManagerTest {
     @Test
     public void rewardVideoWithoutActivityIsAnError() {
         SdkManager.init(activity, "app", "key");
+        scriptLines();
         SdkManager.showRewardVideo();
         List<String> lines = scriptLines();
         assertEquals("JSBridge.onRewardVideoError()", lines.get(lines.size() - 1));

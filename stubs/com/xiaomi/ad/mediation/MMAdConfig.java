@@ -17,4 +17,8 @@ public class MMAdConfig {
     public void setRewardVideoActivity(Activity activity) {
         rewardVideoActivity = activity;
     }
+
+    public Activity getRewardVideoActivity() {
+        return rewardVideoActivity;
+    }
 }

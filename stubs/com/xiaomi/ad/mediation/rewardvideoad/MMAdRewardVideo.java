@@ -1,5 +1,6 @@
 // Stand-in for the Xiaomi ad-mediation SDK's rewarded-video loader: no ad service is reached. A
-// created loader with a slot id loads, later on the main looper, an ad carrying the request's reward.
+// created loader with a slot id loads, later on the main looper, an ad carrying the request's reward;
+// a request without its reward-video activity gets a load error.
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.content.Context;
@@ -23,7 +24,7 @@ public class MMAdRewardVideo {
     }
 
     public void load(MMAdConfig config, RewardVideoAdListener listener) {
-        boolean valid = created && !TextUtils.isEmpty(slotId);
+        boolean valid = created && !TextUtils.isEmpty(slotId) && config.getRewardVideoActivity() != null;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (valid)
                 listener.onRewardVideoAdLoaded(new MMRewardVideoAd(config));
