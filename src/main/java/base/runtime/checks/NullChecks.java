@@ -13,26 +13,26 @@ public class NullChecks {
         if (instance == null) {
             // checkNotNull appends " must not be null"; checkState and checkArgument use the
             // message unchanged.
-            throw(IllegalStateException) sanitize(new IllegalStateException(message
+            throw sanitize(new IllegalStateException(message
                     + " must not be null"));
         }
     }
 
     public static void checkState(Object instance, String message) {
         if (instance == null) {
-            throw(IllegalStateException) sanitize(new IllegalStateException(message));
+            throw sanitize(new IllegalStateException(message));
         }
     }
 
     public static void checkArgument(Object instance, String message) {
         if (instance == null) {
-            throw(IllegalArgumentException) sanitize(new IllegalArgumentException(message));
+            throw sanitize(new IllegalArgumentException(message));
         }
     }
 
-    public static void checkParameter(Object instance, String message) {
+    public static void checkParameter(Object instance, String parameterName) {
         if (instance == null) {
-            throwParameterNullException(message);
+            throwParameterNullException(parameterName);
         }
     }
 
@@ -48,8 +48,7 @@ public class NullChecks {
         String message = "Parameter specified as non-null is null: method "
                 + className + "." + methodName + ", parameter " + parameterName;
 
-        IllegalArgumentException e = new IllegalArgumentException(message);
-        throw sanitize(e);
+        throw sanitize(new IllegalArgumentException(message));
     }
 
     /**
