@@ -61,9 +61,9 @@ public class RewardVideoViewModel extends AndroidViewModel {
                 if (rewardAdLiveData.getValue() != null)
                     rewardAdLiveData.getValue().destroy();
                 rewardAdLiveData.setValue(mimoRewardVideoAd);
-                // showAd2 runs before loadPending is cleared.
+                // showLoadedAd runs before loadPending is cleared.
                 if(loadPending)
-                    showAd2();
+                    showLoadedAd();
             } else {
                 errorLiveData.setValue(new MMAdError(-100));
                 if(rewardListener!=null)
@@ -112,7 +112,7 @@ public class RewardVideoViewModel extends AndroidViewModel {
         // Reset so a reward from an earlier video does not count for this one.
         rewardGranted=false;
     }
-    private void showAd2(){
+    private void showLoadedAd(){
         // Always acts on the most recently loaded ad.
         rewardAdLiveData.getValue().setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
             @Override
