@@ -8,8 +8,8 @@ import gameruntime.ScriptRuntime;
 public class JSBridge {
 
     public static void login() {
-        SdkManager.login((code, uid, ssid) -> ScriptRuntime.evalString(
-                "JSBridge.onLoginResult(" + code + ",'" + uid + "','" + ssid + "')"));
+        SdkManager.login((code, uid, sessionId) -> ScriptRuntime.evalString(
+                "JSBridge.onLoginResult(" + code + ",'" + uid + "','" + sessionId + "')"));
     }
 
     public static void onRewardVideoCloseToTs() {

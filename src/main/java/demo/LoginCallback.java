@@ -2,7 +2,8 @@ package demo;
 
 public interface LoginCallback {
     /**
-     * On code 0, uid and ssid hold the account values. On any other code both are empty strings.
+     * On code 0, uid and sessionId hold the account values. On any other code both are empty
+     * strings.
      */
-    void onLoginResult(int code,String uid,String ssid);
+    void onLoginResult(int code,String uid,String sessionId);
 }

@@ -2,8 +2,8 @@ package demo;
 
 public interface RewardCallback {
     /**
-     * flag is true only if the reward fired before close. It is false on close without reward or
-     * on ad or load error.
+     * rewarded is true only if the reward fired before close. It is false on close without reward
+     * or on ad or load error.
      */
-    void onRewardClosed(boolean flag);
+    void onRewardClosed(boolean rewarded);
 }

@@ -66,8 +66,8 @@ public class SdkManager {
         requestPermissions();
         if(viewModel!=null){
             // true means a reward event arrived before the ad closed.
-            viewModel.loadAd((b)->{
-                onRewardVideoResult(b);
+            viewModel.loadAd((rewarded)->{
+                onRewardVideoResult(rewarded);
             });
         }
     }

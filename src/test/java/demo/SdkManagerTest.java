@@ -61,7 +61,8 @@ public class SdkManagerTest {
     @Test
     public void loginWithoutActivityGivesAnErrorAndEmptyAccount() {
         List<Object> result = new ArrayList<>();
-        SdkManager.login((code, uid, ssid) -> result.addAll(Arrays.asList(code != 0, uid, ssid)));
+        SdkManager.login((code, uid, sessionId) ->
+                result.addAll(Arrays.asList(code != 0, uid, sessionId)));
         SdkManager.login(null);
         scriptLines();
         assertEquals(Arrays.asList(true, "", ""), result);
